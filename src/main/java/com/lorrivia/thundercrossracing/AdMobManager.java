@@ -76,8 +76,12 @@ import com.unity3d.player.UnityPlayer;
 		GetActivity().runOnUiThread(new Runnable()
 	    {
 	        public void run() {	        	
-	            // Each call builds a new AdView. HideBanner removes and destroys whichever one
-	            // mAdView holds.
+	            // Each call builds a new AdView, after removing and destroying the one before it.
+	            // HideBanner removes and destroys whichever one mAdView holds.
+	            if (mAdView != null) {
+	            	layout.removeView(mAdView);
+	            	mAdView.destroy();
+	            }
 	            mAdView = new AdView(currentContext);
 		        mAdView.setAdSize(AdSize.SMART_BANNER);
 		        mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -100,7 +104,9 @@ import com.unity3d.player.UnityPlayer;
 	        	// AdView.
 	        	layout.removeView(mAdView);
 	        	layout.setVisibility(layout.GONE);
-	        	mAdView.destroy();
+	        	if (mAdView != null) {
+	        		mAdView.destroy();
+	        	}
 	        }
 	    });
 	}

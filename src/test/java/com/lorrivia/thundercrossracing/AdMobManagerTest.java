@@ -60,7 +60,12 @@ public class AdMobManagerTest {
 
 	@Test
 	public void showBannerThenHideBanner() {
+		AdMobManager.HideBanner();
 		AdMobManager.ShowBanner();
+		View first = layout(game).getChildAt(0);
+		AdMobManager.ShowBanner();
+		assertNull(first.getBackground());
+		assertEquals(1, layout(game).getChildCount());
 		assertEquals(View.VISIBLE, layout(game).getVisibility());
 		assertTrue(layout(game).getChildAt(0) instanceof AdView);
 		AdMobManager.HideBanner();
