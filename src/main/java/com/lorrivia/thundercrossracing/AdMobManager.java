@@ -67,7 +67,7 @@ import com.unity3d.player.UnityPlayer;
 	    // Add layout to the activity
 	    params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,ActionBar.LayoutParams.MATCH_PARENT);
 	    currentActivity.addContentView(layout,params);
-	    layout.setVisibility(layout.GONE);
+	    layout.setVisibility(View.GONE);
 	}
 
 	public static void ShowBanner()
@@ -89,7 +89,7 @@ import com.unity3d.player.UnityPlayer;
 		    	// The layout becomes visible before the request finishes, and the banner fills in
 		    	// once the ad arrives.
 		    	layout.addView(mAdView);
-		    	layout.setVisibility(layout.VISIBLE);		    	
+		    	layout.setVisibility(View.VISIBLE);		    	
 		    	mAdView.loadAd(AdRequest_builder.build());
 	        }
 	    });
@@ -103,7 +103,7 @@ import com.unity3d.player.UnityPlayer;
 	        	// Detach the view before destroying it, so the layout never holds a destroyed
 	        	// AdView.
 	        	layout.removeView(mAdView);
-	        	layout.setVisibility(layout.GONE);
+	        	layout.setVisibility(View.GONE);
 	        	if (mAdView != null) {
 	        		mAdView.destroy();
 	        	}
